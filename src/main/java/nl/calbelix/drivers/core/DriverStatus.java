@@ -1,0 +1,6 @@
+package nl.calbelix.drivers.core;
+
+public enum DriverStatus {
+    HEALTHY,
+    ERROR
+}
